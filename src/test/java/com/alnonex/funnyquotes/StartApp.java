@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
+import android.support.v4.content.FileProvider;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +61,19 @@ public class StartApp {
         }
     }
 
-    /** Creates the content providers that the manifest declares, as the host does. */
+    /**
+     * Creates the content providers that the manifest declares, as the host does. A device starts
+     * each run in a new process; Robolectric keeps static fields between tests, so the paths that
+     * FileProvider cached for an earlier test's folders are dropped first.
+     */
     public static void createProviders(Context context) throws Exception {
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         for (ProviderInfo info : context.getPackageManager().getPackageInfo(
-                context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(
-                    Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+                context.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class))
+                    .create(info);
         }
     }
 }
