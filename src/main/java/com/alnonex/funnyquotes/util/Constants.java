@@ -19,7 +19,7 @@ import java.io.IOException;
 public class Constants {
 
     // The publisher's page of the app store, opened by "More apps".
-    public static final String MORE_APPS_URL = "https://play.google.com/store/apps/developer?id=Alnonex";
+    private static final String MORE_APPS_URL = "https://play.google.com/store/apps/developer?id=Alnonex";
 
     /**
      * Returns {width, height} of the display in pixels.

@@ -101,26 +101,25 @@ public class QuotesTest {
 
     @Test
     public void quoteScreenPagesAndStopsAtTheEnds() throws Exception {
-        int last = 19;
-        QuotesActivity screen = openQuote(last - 1);
+        QuotesActivity screen = openQuote(1);
         TextView text = screen.findViewById(R.id.tvQuotes);
-        ImageView image = screen.findViewById(R.id.ivQuoteBack);
-        assertEquals(app.quotes.get(last - 1), text.getText().toString());
-        assertEquals(assetColor(8), shownColor(image));
-
-        for (int i = 0; i < 2; i++) {
-            screen.findViewById(R.id.ivNext).performClick();
-        }
-        assertEquals(app.quotes.get(last), text.getText().toString());
-        assertEquals(assetColor(9), shownColor(image));
-
-        screen = openQuote(1);
-        text = screen.findViewById(R.id.tvQuotes);
+        assertEquals(app.quotes.get(1), text.getText().toString());
         for (int i = 0; i < 2; i++) {
             screen.findViewById(R.id.ivPrevious).performClick();
         }
         assertEquals(app.quotes.get(0), text.getText().toString());
         assertEquals(assetColor(0), shownColor((ImageView) screen.findViewById(R.id.ivQuoteBack)));
+
+        int last = app.quotes.size() - 1;
+        screen = openQuote(last - 1);
+        text = screen.findViewById(R.id.tvQuotes);
+        ImageView image = screen.findViewById(R.id.ivQuoteBack);
+        assertEquals(assetColor((last - 1) % 10), shownColor(image));
+        for (int i = 0; i < 2; i++) {
+            screen.findViewById(R.id.ivNext).performClick();
+        }
+        assertEquals(app.quotes.get(last), text.getText().toString());
+        assertEquals(assetColor(last % 10), shownColor(image));
 
         screen.findViewById(R.id.ivBack).performClick();
         assertTrue(screen.isFinishing());
