@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
-import android.support.v4.content.FileProvider;
 import android.graphics.Canvas;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import org.junit.Test;

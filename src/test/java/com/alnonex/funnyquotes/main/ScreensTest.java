@@ -1,7 +1,6 @@
 package com.alnonex.funnyquotes.main;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
