@@ -39,10 +39,8 @@ public class BaseActivity extends AppCompatActivity {
      * Each line of the asset becomes one quote, in file order.
      */
     void getquotes(){
-        try {
-            InputStream is = getAssets().open("text.txt");
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getAssets().open("text.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line = reader.readLine();
             while(line != null) {
                 app.quotes.add(line);

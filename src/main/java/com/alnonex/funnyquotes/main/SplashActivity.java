@@ -31,6 +31,13 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends cancels the move to the home screen.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     //move next screen after delay
     private Runnable runnable=new Runnable() {
         @Override
