@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -21,7 +22,7 @@ public class DisplayQuoteActivity extends BaseActivity implements onFullAdClick 
 
     //initialization
     private ActivityDisplayBinding displayBinding;
-    private int sdk = android.os.Build.VERSION.SDK_INT;
+    private int sdk = Build.VERSION.SDK_INT;
     private QuoteAdapter quoteAdapter;
     private int clickPos;
 
@@ -38,7 +39,7 @@ public class DisplayQuoteActivity extends BaseActivity implements onFullAdClick 
 
         // setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (sdk < 16) {
+        if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             displayBinding.lay.setBackgroundDrawable(gradientDrawable);
             displayBinding.header.setBackgroundDrawable(selectedColor);
         } else {

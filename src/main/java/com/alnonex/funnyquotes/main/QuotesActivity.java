@@ -42,7 +42,7 @@ public class QuotesActivity extends BaseActivity {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
         GradientDrawable selectedColor = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,selectedColors);
 
-        if (sdk < 16) {
+        if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             quoteBinding.lay.setBackgroundDrawable(gradientDrawable);
             quoteBinding.header.setBackgroundDrawable(selectedColor);
         } else {
