@@ -171,12 +171,11 @@ public class Application extends android.app.Application {
     }
 
     /**
-     * Despite the parameter name, this flag only toggles the alternate-show rule in
-     * loadInterstitial.
+     * Toggles the alternate-show rule in loadInterstitial.
      */
-    public void savePrefernce(boolean isProUser) {
+    public void savePrefernce(boolean showAds) {
         SharedPreferences.Editor editor = getSharedPreferences("DoodlePref", MODE_PRIVATE).edit();
-        editor.putBoolean("showAds", isProUser);
+        editor.putBoolean("showAds", showAds);
         editor.commit();
     }
 
